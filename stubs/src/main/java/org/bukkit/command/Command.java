@@ -1,0 +1,4 @@
+// Stand-in for the Bukkit server API, which no registry serves: only what the plugin calls.
+package org.bukkit.command;
+
+public class Command {}
