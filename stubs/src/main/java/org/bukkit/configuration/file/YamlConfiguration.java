@@ -34,7 +34,7 @@ public class YamlConfiguration {
 		return new Yaml(options).dump(root);
 	}
 
-	/** Only saving would copy defaults, and the stand-in server keeps none apart from the file. */
+	/** copyDefaults only matters when config.yml is saved, which the plugin never does. */
 	public YamlConfiguration options() {
 		return this;
 	}
