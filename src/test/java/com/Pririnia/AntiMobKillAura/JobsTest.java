@@ -134,27 +134,30 @@ public class JobsTest {
 	}
 	
 	@Test
-	public void killsAtMaxOfUnlistedEntitiesOrWithoutKillerOpenAndCountNothing() throws Exception {
+	public void killsAtMaxClearTheCountAndOfUnlistedEntitiesOrWithoutKillerCountNothing() throws Exception {
 		start("RandomNumberRange: 10", "RandomNumberRange: 1", "MaxKills: 20", "MaxKills: 6");
 		run("login Steve", "kill Steve Player", "kill - Zombie");
 		assertFalse(plugin().antiKillAura.contains("Steve"));
 		for(int kill = 0; kill < 6; kill++){
 			run("kill Steve Zombie");
 		}
-		assertEquals(6, plugin().antiKillAura.getInt("Steve"));
+		assertFalse(plugin().antiKillAura.contains("Steve"));
 		assertNull(menu());
+		run("kill Steve Zombie");
+		assertEquals(1, plugin().antiKillAura.getInt("Steve"));
 	}
 	
 	@Test
-	public void glowingClickClearsCountAndTimeoutWhileOtherClicksCannotTakeItems() throws Exception {
+	public void glowingClickClearsCountAndOnlyItsTimeoutWhileOtherClicksCannotTakeItems() throws Exception {
 		start();
-		run("login Steve", "kill Steve Zombie", "kill Steve Zombie", "cmd Steve AntiMobAura");
+		run("login Alex", "cmd Alex AntiMobAura", "login Steve", "kill Steve Zombie", "kill Steve Zombie", "cmd Steve AntiMobAura");
 		int glow = glowSlot();
 		assertEquals("The click was cancelled\nThe click went through\n", run("click Steve " + (glow == 0 ? 1 : 0), "click Steve 99"));
 		assertNotNull(menu());
 		String clicked = run("click Steve " + glow, "wait 400");
 		assertTrue(clicked.contains("[Steve] §aWell done, carry on.\n"));
-		assertFalse(clicked.contains("kicked"));
+		assertFalse(clicked.contains("Steve was kicked"));
+		assertTrue(clicked.contains("Alex was kicked"));
 		assertNull(menu());
 		assertFalse(store().contains("Steve"));
 	}

@@ -2,6 +2,11 @@ package com.Pririnia.AntiMobKillAura.Listeners;
 
 import com.Pririnia.AntiMobKillAura.Main;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 import org.bukkit.enchantments.Enchantment;
@@ -23,11 +28,12 @@ public class Clicks implements Listener{
 		this.plugin = plugin;
 	}
 	
-    /**
-     * cancelAllTasks on this scheduler removes the pending kick task along with every other task
-     * the scheduler holds.
-     */
     BukkitScheduler scheduler = Bukkit.getServer().getScheduler();
+    /**
+     * The ids of each player's pending kick tasks, so a correct click cancels that player's tasks
+     * and no other.
+     */
+    HashMap<String, List<Integer>> tasks = new HashMap<>();
 
     /**
     *
@@ -46,8 +52,11 @@ public class Clicks implements Listener{
 				e.setCancelled(true);
 				//Check if clicked item hasMetada and contains enchantment
 				if(e.getCurrentItem().hasItemMeta() && e.getCurrentItem().containsEnchantment(Enchantment.DURABILITY)){
-					//Cancel time to chosen stuff.
-					scheduler.cancelAllTasks();
+					//Cancel this player's time to choose.
+					for(int id : tasks.getOrDefault(e.getWhoClicked().getName(), Collections.<Integer>emptyList())){
+						scheduler.cancelTask(id);
+					}
+					tasks.remove(e.getWhoClicked().getName());
 					//Send player complete message
 					e.getWhoClicked().sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("AntiMobAura.Complete-Message")));
 					//Close menu
@@ -72,7 +81,7 @@ public class Clicks implements Listener{
 		//Checks if proper menu is found
 		if(e.getInventory().getName().equalsIgnoreCase("§6Click the Glowing Item.")){
 			//Bukkit Scheduler, runs after set amount of time.
-			scheduler.scheduleSyncDelayedTask(plugin, new Runnable() {
+			int id = scheduler.scheduleSyncDelayedTask(plugin, new Runnable() {
 				// This runs TimeToChose seconds after the menu opens unless a correct click
 				// cancels it first. For example, 10 gives 200 ticks.
 				public void run(){	
@@ -104,6 +113,7 @@ public class Clicks implements Listener{
 				}
 			}, 20 * plugin.getConfig().getInt("AntiMobAura.TimeToChose"));
 				//time to select item read from config, 20 ticks is 1 second.
+			tasks.computeIfAbsent(e.getPlayer().getName(), name -> new ArrayList<Integer>()).add(id);
 		}
 	}
 }

@@ -3,6 +3,10 @@ package com.Pririnia.AntiMobKillAura.Listeners;
 import com.Pririnia.AntiMobKillAura.Main;
 import com.Pririnia.AntiMobKillAura.Menu;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
 import java.util.Random;
 
 import org.bukkit.Bukkit;
@@ -43,6 +47,8 @@ public class Events implements Listener {
 	}
 	
     BukkitScheduler scheduler = Bukkit.getServer().getScheduler();
+    /** The ids of each player's pending kick tasks, as in Clicks. */
+    HashMap<String, List<Integer>> tasks = new HashMap<>();
 
     /**
      * 
@@ -96,7 +102,8 @@ public class Events implements Listener {
             int min = plugin.getConfig().getInt("AntiMobAura.MinKills"); 
             // Together the two branches open the menu when count >= rs and min < count < max. For
             // example, with min 5, max 20 and rs 7, a count of 6 does nothing and a count of 7
-            // opens the menu. Counts at or above max never open it, and the count keeps growing.
+            // opens the menu. A count at or above max can never open it, so it is cleared and counting
+            // starts again.
             int max = plugin.getConfig().getInt("AntiMobAura.MaxKills"); 
             
             //Opens Inventory if killcount is greater than randomfromrange and current kills is between the max and min
@@ -107,6 +114,8 @@ public class Events implements Listener {
             	//Opens Inventory if killcount is equal to randomfromrange and current kills is greater then minimumkills and current kills is less then maxkills
             }else if(plugin.antiKillAura.getInt(p.getName()) == rs && plugin.antiKillAura.getInt(p.getName()) > min && plugin.antiKillAura.getInt(p.getName()) < max){
             	Menu.MenuAntiAura(p);
+                plugin.antiKillAura.set(p.getName(), null);
+            }else if(plugin.antiKillAura.getInt(p.getName()) >= max){
                 plugin.antiKillAura.set(p.getName(), null);
             }
            //If player never killed before, creates kill count for the player
@@ -144,8 +153,11 @@ public class Events implements Listener {
     			}
     			//Check if item clicked is the right one.
     			if(e.getCurrentItem().hasItemMeta() && e.getCurrentItem().containsEnchantment(Enchantment.DURABILITY)){
-    				//Cancel needed tasks to prevent kicks
-    				scheduler.cancelAllTasks();
+    				//Cancel this player's tasks to prevent the kick
+    				for(int id : tasks.getOrDefault(e.getWhoClicked().getName(), Collections.<Integer>emptyList())){
+    					scheduler.cancelTask(id);
+    				}
+    				tasks.remove(e.getWhoClicked().getName());
     				//Close menu
     				e.getWhoClicked().closeInventory();
     				//reset kill count for player
@@ -172,7 +184,7 @@ public class Events implements Listener {
         if(e.getInventory().getName().equalsIgnoreCase("§6Click the Glowing Item.")){
         	//Runs needed code later
 		
-			scheduler.scheduleSyncDelayedTask(plugin, new Runnable() {
+			int id = scheduler.scheduleSyncDelayedTask(plugin, new Runnable() {
 				//What to run
 			public void run(){
 				//get player
@@ -204,6 +216,7 @@ public class Events implements Listener {
 
 			}
 			}, 20 * plugin.getConfig().getInt("AntiMobAura.TimeToChose"));
+			tasks.computeIfAbsent(e.getPlayer().getName(), name -> new ArrayList<Integer>()).add(id);
 		}
 	}
 }
