@@ -1,8 +1,8 @@
 // Stand-in for the Bukkit server API, which no registry serves: only what the plugin calls.
 package org.bukkit.scheduler;
 
+import java.util.AbstractMap.SimpleEntry;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -10,16 +10,14 @@ import org.bukkit.plugin.Plugin;
 
 public class BukkitScheduler {
 
-	/** Each pending task by its id, and the tick it is due at. */
-	private final Map<Integer, Runnable> tasks = new LinkedHashMap<>();
-	private final Map<Integer, Long> dueTicks = new HashMap<>();
+	/** Each pending task by its id, with the tick it is due at. */
+	private final Map<Integer, Map.Entry<Runnable, Long>> tasks = new LinkedHashMap<>();
 	private int lastId;
 	private long currentTick;
 
 	/** Returns the task's id, for cancelTask. */
 	public int scheduleSyncDelayedTask(Plugin plugin, Runnable task, long delay) {
-		tasks.put(++lastId, task);
-		dueTicks.put(lastId, currentTick + delay);
+		tasks.put(++lastId, new SimpleEntry<>(task, currentTick + delay));
 		return lastId;
 	}
 
@@ -33,8 +31,10 @@ public class BukkitScheduler {
 		for (long i = 0; i < ticks; i++) {
 			currentTick++;
 			for (int id : new ArrayList<>(tasks.keySet())) {
-				if (tasks.containsKey(id) && dueTicks.get(id) <= currentTick) {
-					tasks.remove(id).run();
+				Map.Entry<Runnable, Long> task = tasks.get(id);
+				if (task != null && task.getValue() <= currentTick) {
+					tasks.remove(id);
+					task.getKey().run();
 				}
 			}
 		}
