@@ -179,7 +179,7 @@ public class Events implements Listener {
      * Kicks or bans player depending on config.
      */
     @EventHandler
-    public void MenuMelonOpen(InventoryOpenEvent e){
+    public void MenuOpen(InventoryOpenEvent e){
     	//Checks if inventory is the menu
         if(e.getInventory().getName().equalsIgnoreCase("§6Click the Glowing Item.")){
         	//Runs needed code later
