@@ -28,11 +28,11 @@ public class Menu {
 			
 			// Create Glowing Item
 			Random RandomGlowItem = new Random();
-		    // globj is 1 to 84, and nextInt(globj) gives 0 to globj - 1, so the index is always in
-		    // range. For example, globj 10 limits the pick to the first ten entries.
-		    int globj = RandomGlowItem.nextInt(ItemList.items.length) + 1;
+		    // glowRange is 1 to 84, and nextInt(glowRange) gives 0 to glowRange - 1, so the index is
+		    // always in range. For example, glowRange 10 limits the pick to the first ten entries.
+		    int glowRange = RandomGlowItem.nextInt(ItemList.items.length) + 1;
 		    
-		    ItemStack GlowStack = new ItemStack(ItemList.items[RandomGlowItem.nextInt(globj)]);
+		    ItemStack GlowStack = new ItemStack(ItemList.items[RandomGlowItem.nextInt(glowRange)]);
 		        // DURABILITY is the marker that the click handlers test with containsEnchantment.
 		        // The unsafe variant lets it go on items that cannot normally take it.
 		        GlowStack.addUnsafeEnchantment(Enchantment.DURABILITY, 1);
@@ -48,7 +48,7 @@ public class Menu {
 		    
 		    //Create random items
 			Random r = new Random();
-			// Same prefix scheme as globj: itemRange is 1 to 84, and every plain slot draws from
+			// Same prefix scheme as glowRange: itemRange is 1 to 84, and every plain slot draws from
 			// the first itemRange entries.
 			int itemRange = r.nextInt(ItemList.items.length) + 1;
 			
