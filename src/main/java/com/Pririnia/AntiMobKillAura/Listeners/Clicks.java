@@ -53,7 +53,7 @@ public class Clicks implements Listener{
 				//Check if clicked item hasMetada and contains enchantment
 				if(e.getCurrentItem().hasItemMeta() && e.getCurrentItem().containsEnchantment(Enchantment.DURABILITY)){
 					//Cancel this player's time to choose.
-					for(int id : tasks.getOrDefault(e.getWhoClicked().getName(), Collections.<Integer>emptyList())){
+					for(int id : tasks.getOrDefault(e.getWhoClicked().getName(), Collections.emptyList())){
 						scheduler.cancelTask(id);
 					}
 					tasks.remove(e.getWhoClicked().getName());
@@ -113,7 +113,7 @@ public class Clicks implements Listener{
 				}
 			}, 20 * plugin.getConfig().getInt("AntiMobAura.TimeToChose"));
 				//time to select item read from config, 20 ticks is 1 second.
-			tasks.computeIfAbsent(e.getPlayer().getName(), name -> new ArrayList<Integer>()).add(id);
+			tasks.computeIfAbsent(e.getPlayer().getName(), name -> new ArrayList<>()).add(id);
 		}
 	}
 }

@@ -154,7 +154,7 @@ public class Events implements Listener {
     			//Check if item clicked is the right one.
     			if(e.getCurrentItem().hasItemMeta() && e.getCurrentItem().containsEnchantment(Enchantment.DURABILITY)){
     				//Cancel this player's tasks to prevent the kick
-    				for(int id : tasks.getOrDefault(e.getWhoClicked().getName(), Collections.<Integer>emptyList())){
+    				for(int id : tasks.getOrDefault(e.getWhoClicked().getName(), Collections.emptyList())){
     					scheduler.cancelTask(id);
     				}
     				tasks.remove(e.getWhoClicked().getName());
@@ -216,7 +216,7 @@ public class Events implements Listener {
 
 			}
 			}, 20 * plugin.getConfig().getInt("AntiMobAura.TimeToChose"));
-			tasks.computeIfAbsent(e.getPlayer().getName(), name -> new ArrayList<Integer>()).add(id);
+			tasks.computeIfAbsent(e.getPlayer().getName(), name -> new ArrayList<>()).add(id);
 		}
 	}
 }
