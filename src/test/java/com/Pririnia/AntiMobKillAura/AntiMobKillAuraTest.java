@@ -23,9 +23,9 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * Each job of the plugin, run through the stand-in server as the start command runs it.
+ * What the plugin does, run through the stand-in server as the start command runs it.
  */
-public class JobsTest {
+public class AntiMobKillAuraTest {
 	
 	@Rule
 	public TemporaryFolder folder = new TemporaryFolder();
