@@ -102,8 +102,8 @@ public class Events implements Listener {
             int min = plugin.getConfig().getInt("AntiMobAura.MinKills"); 
             // Together the two branches open the menu when count >= rs and min < count < max. For
             // example, with min 5, max 20 and rs 7, a count of 6 does nothing and a count of 7
-            // opens the menu. A count at or above max can never open it, so it is cleared and counting
-            // starts again.
+            // opens the menu. A count at or above max can never open it, so it is cleared and
+            // counting starts again.
             int max = plugin.getConfig().getInt("AntiMobAura.MaxKills"); 
             
             //Opens Inventory if killcount is greater than randomfromrange and current kills is between the max and min
